@@ -21,6 +21,8 @@ public class MainActivity extends FlutterFragmentActivity {
     static final String TAG = "MainActivity";
 
     ActivityResultLauncher<Intent> launcher;
+    // Kept for the process like the plugin, so a recreated activity adds no second handler.
+    private static DeviceCheckingHandler deviceCheckingHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +39,10 @@ public class MainActivity extends FlutterFragmentActivity {
         // outlives this activity and any engine it is registered with.
         BridgePlugin bridgePlugin = BridgePlugin.getInstance(getApplicationContext());
 
-        bridgePlugin.addHandler(new DeviceCheckingHandler(getApplicationContext()));
+        if (deviceCheckingHandler == null) {
+            deviceCheckingHandler = new DeviceCheckingHandler(getApplicationContext());
+        }
+        bridgePlugin.addHandler(deviceCheckingHandler);
         // A failure while registering plugins is only printed, so the activity still starts.
         try {
             if (getFlutterEngine() != null) {

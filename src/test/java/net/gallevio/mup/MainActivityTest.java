@@ -77,8 +77,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void dartGetsDeviceDetailsAndErrors() {
-        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+    public void dartGetsDeviceDetailsAndErrors() throws Exception {
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        Field handlers = BridgePlugin.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        assertEquals(1, ((List<?>) handlers.get(BridgePlugin.getInstance(app))).size());
         DisplayMetrics dm = app.getResources().getDisplayMetrics();
         assertEquals(Map.of(
                 "common", Map.of("project", "MUP", "uuid", BaseApplication.LOCAL_UUID),
