@@ -31,7 +31,7 @@ public class DeviceCheckingHandler extends AbstractMethodCallHandler {
     @Override
     public boolean dispatchCallMethod(String method, Object arguments, MethodChannel.Result result) throws JSONException {
         switch (method) {
-            case EVENT_CHECK_ADJUST_INFO: {
+            case METHOD_GET_STATIC_PARAMS_INFO: {
 
                 JSONObject common = new JSONObject();
                 common.put("project", "MUP");
@@ -59,7 +59,7 @@ public class DeviceCheckingHandler extends AbstractMethodCallHandler {
 
     }
 
-    private static final String EVENT_CHECK_ADJUST_INFO = "getStaticParamsInfo";
+    private static final String METHOD_GET_STATIC_PARAMS_INFO = "getStaticParamsInfo";
     String resolution;
 
 
