@@ -59,7 +59,7 @@ public class MainActivity extends FlutterFragmentActivity {
         super.onResume();
         // Records the foreground activity on the FlutterApplication. The instanceof check turns
         // this into a no-op under any other Application class.
-        Application application = ((Application) getApplicationContext());
+        Application application = (Application) getApplicationContext();
         if (application instanceof FlutterApplication) {
             ((FlutterApplication) application).setCurrentActivity(this);
         }
@@ -68,13 +68,13 @@ public class MainActivity extends FlutterFragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Application application = ((Application) getApplicationContext());
+        Application application = (Application) getApplicationContext();
         if (application instanceof FlutterApplication) {
-            FlutterApplication mFlutterApp = (FlutterApplication) application;
+            FlutterApplication flutterApplication = (FlutterApplication) application;
             // Clears the entry only while it still points at this activity. An activity that has
             // already taken its place is left untouched.
-            if (this.equals(mFlutterApp.getCurrentActivity())) {
-                mFlutterApp.setCurrentActivity(null);
+            if (this.equals(flutterApplication.getCurrentActivity())) {
+                flutterApplication.setCurrentActivity(null);
             }
         }
     }
